@@ -19,7 +19,7 @@ public final class ServiceComponent extends ServiceComponentBase {
     * constructor body wraps it at the selfFactory step and when createRenderer passes it on.
     */
    public final ServiceComponent self = this;
-   public final AppComponent parent;
+   public final ParentComponent parent;
    public final AppConfigModule appConfig;
    public final BaseSettingsModule baseSettings;
    public final SessionStoreFactory sessionStore;
@@ -226,7 +226,7 @@ public final class ServiceComponent extends ServiceComponentBase {
     * curveField1 reaches only scheduleHandler. sessionInfo and deviceInfo may be null and are
     * wrapped with createNullable.
     */
-   public ServiceComponent(final AppComponent parent, final crypto.Curve25519Field curveField, final androidx.navigation.c_2 navHolder, final crypto.Curve25519Field curveField1, final events.EventSource eventSource, final BaseSettingsModule baseSettings, final AppConfigModule appConfig, final HostModule host, final SessionInfo sessionInfo, final DeviceInfo deviceInfo) {
+   public ServiceComponent(final ParentComponent parent, final curve.Curve25519Field curveField, final androidx.navigation.c_2 navHolder, final curve.Curve25519Field curveField1, final events.EventSource eventSource, final BaseSettingsModule baseSettings, final AppConfigModule appConfig, final HostModule host, final SessionInfo sessionInfo, final DeviceInfo deviceInfo) {
       super();
       this.parent = parent;
       this.appConfig = appConfig;
@@ -235,9 +235,9 @@ public final class ServiceComponent extends ServiceComponentBase {
       // timeSource is read by eventBus, adManager, networkConfigProvider, adRequestHandler,
       // networkHandler and sessionManager, and getClock returns it. It must stay near the top.
       this.timeSource = DoubleCheck.provider(new TimeSourceFactory(parent.clockSource, 2));
-      this.executorProvider = DoubleCheck.provider(ExecutorFactory.INSTANCE);
+      this.executorProvider = DoubleCheck.provider(ExecutorDefaults.INSTANCE);
       Provider pluginSource = parent.pluginSource;
-      VersionInfo versionInfo = parent.versionInfo;
+      InstanceValueFactory versionInfo = parent.versionInfo;
       // Read once and reused as the same object by pluginProvider, eventBus, interstitialChain,
       // inAppHandler, layoutHandler and skipHandler.
       TaskExecutor sharedExecutor = androidx.navigation.u.i;
@@ -247,8 +247,8 @@ public final class ServiceComponent extends ServiceComponentBase {
       this.cachePolicy = new CachePolicyFactory(parent.appContext);
       this.schedulerProvider = DoubleCheck.provider(SchedulerFactory.INSTANCE);
       this.loaderProvider = DoubleCheck.provider(new LoaderProviderFactory(parent.appContext, this.cachePolicy, parent.mainExecutor, LoaderDefaults.INSTANCE, this.schedulerProvider));
-      this.signalsProvider = DoubleCheck.provider(signals.SignalsFactory.INSTANCE);
-      this.rendererProvider = DoubleCheck.provider(render.RendererFactories.RENDERER);
+      this.signalsProvider = DoubleCheck.provider(signal.SignalsProviderFactory.INSTANCE);
+      this.rendererProvider = DoubleCheck.provider(renderer.RendererDefaults.RENDERER);
       int mapSizeHint = MapFactory.SIZE_HINT;
       // LinkedHashMap keeps insertion order, so SIGNALS comes before RENDERER when the map is
       // walked. If a key were put twice, the later put would replace the earlier value.
@@ -256,9 +256,9 @@ public final class ServiceComponent extends ServiceComponentBase {
       // requireNonNull throws NullPointerException with the message "provider" during construction
       // if a field is read before it is assigned. A moved line then fails here instead of later.
       Objects.requireNonNull(this.signalsProvider, "provider");
-      signalProviderMap.put(AdComponentType.SIGNALS, this.signalsProvider);
+      signalProviderMap.put(ProviderKey.SIGNALS, this.signalsProvider);
       Objects.requireNonNull(this.rendererProvider, "provider");
-      signalProviderMap.put(AdComponentType.RENDERER, this.rendererProvider);
+      signalProviderMap.put(ProviderKey.RENDERER, this.rendererProvider);
       this.signalProviders = new MapFactory(signalProviderMap);
       this.providerGroup = new ProviderGroupFactory(this.loaderProvider, this.signalProviders);
       // sessionProvider is reused below as one of the collection entries of adapterChain.
@@ -272,7 +272,7 @@ public final class ServiceComponent extends ServiceComponentBase {
       this.interceptorChain = new SetFactory(interceptors, Collections.emptyList());
       this.coroutineProvider = DoubleCheck.provider(new CoroutineFactory(this.pluginProvider, this.interceptorChain, parent.backgroundExecutor, 1));
       List settings = new ArrayList<>(1);
-      settings.add(crypto.Curve25519Field.INSTANCE);
+      settings.add(curve.Curve25519Field.INSTANCE);
       this.settingsChain = new SetFactory(settings, Collections.emptyList());
       this.contextProvider = DoubleCheck.provider(new VerticalOptOutFactory(this.schedulerProvider, 4));
       this.rendererFactory = DoubleCheck.provider(new RendererSetupFactory(this.settingsChain, this.contextProvider, 2));
@@ -470,7 +470,7 @@ public final class ServiceComponent extends ServiceComponentBase {
       // getRendererHolder returns this provider's value, cast to RendererHolder.
       this.attributionProvider = DoubleCheck.provider(new StoreFactory(baseSettings, this.bannerChain, 1));
       this.scriptHandler = new ScriptFactory(appConfig);
-      this.reporterProvider = DoubleCheck.provider(render.RendererFactories.REPORTER);
+      this.reporterProvider = DoubleCheck.provider(renderer.RendererDefaults.REPORTER);
       this.bidProvider = DoubleCheck.provider(new BidProviderFactory(this.bidderProvider, parent.mainExecutor, this.viewabilityHandler, parent.overlaySource, this.webViewProvider, this.scriptHandler, this.reporterProvider, parent.backgroundExecutor, parent.audioSource));
       // create is used here rather than createNullable because self is never null. slotHandler,
       // firstPartyHandler and thirdPartyHolder all receive this component through it.

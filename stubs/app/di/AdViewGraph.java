@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad view graph type (not rebuilt).
+package app.di;
+
+public interface AdViewGraph {
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK binding (an ad service, not rebuilt): builds a plain value from its inputs.
+package app.di;
+
+public final class FallbackHandler extends Binding {
+    public FallbackHandler(Object... inputs) {
+        super(inputs);
+    }
+}
