@@ -7,10 +7,7 @@ import app.di.AdDebugConfig;
 import app.di.AdDebugState;
 
 public final class AdDebugUpdater {
-    private final Context context;
-
     public AdDebugUpdater(Context context) {
-        this.context = context;
     }
 
     /** Turns logging on and returns the server's answer, still pending. */
