@@ -25,7 +25,7 @@ public final class AppComponent extends BaseAdComponent {
 
     /**
      * Field initializers run before the constructor body, so self is already set when the body
-     * wraps it at line 737. It is the same object as this for the whole lifetime of the component.
+     * wraps it at line 807. It is the same object as this for the whole lifetime of the component.
      */
     public final AppComponent self = this;
     public final ParentComponent appContext;
@@ -265,7 +265,7 @@ public final class AppComponent extends BaseAdComponent {
         ContextProvider ctx1 = appContext.context;
         ConfigurationProvider cfg0 = appContext.configuration;
         // Sizing for a two-entry map, computed once and reused for both two-entry maps at lines
-        // 315 and 656. A map with a different number of entries needs its own value, as line 894
+        // 347 and 719. A map with a different number of entries needs its own value, as line 971
         // does with capacityFor(1) for its single entry.
         int capacity = MapSizing.capacityFor(2);
         clock = MemoizedProvider.wrap(new DispatcherHolderFactory(ctx1, cfg0, 2));
@@ -303,7 +303,7 @@ public final class AppComponent extends BaseAdComponent {
         ValueProvider providerA = appContext.adLoaderSource;
         ConfigurationProvider cfg1 = appContext.configuration;
         // One shared value that is also passed to the mediaFactory, mediaLoader, mediaCreator and
-        // handlerFactory constructors and added to interceptorSet at line 419. Every one of those
+        // handlerFactory constructors and added to interceptorSet at line 459. Every one of those
         // sees the same object.
         LifecycleBinding lifecycleOwner = androidx.lifecycle.l_2.x;
         adLoader = MemoizedProvider.wrap(new AdLoaderFactory(providerA, cfg1, requestFactory, timerProvider, lifecycleOwner, 1));
@@ -545,7 +545,7 @@ public final class AppComponent extends BaseAdComponent {
         mediaHelper = new StorageHelperFactory(fallback, ctx14, 5);
 
         // Same pattern as sharedBox: handlerParam may be null, mediaHolder and the box passed to
-        // MediaConfigFactory at line 509 are one object, and the cast assumes an
+        // MediaConfigFactory at line 554 are one object, and the cast assumes an
         // InstanceValueFactory.
         ValueFactory zdBox;
         ValueFactory zdBoxCopy = zdBox = InstanceValueFactory.ofNullable(handlerParam);
@@ -588,8 +588,8 @@ public final class AppComponent extends BaseAdComponent {
         ContextProvider ctx17 = appRef9.context;
         trackerSet = new TrackerSetFactory(ctx17, fallback, requestRef2, 1);
 
-        // The two counts match the calls below: 35 add calls (lines 548 to 582) and 1
-        // addCollection call (line 547). Adding or removing an entry means updating these numbers
+        // The two counts match the calls below: 35 add calls (lines 597 to 633) and 1
+        // addCollection call (line 596). Adding or removing an entry means updating these numbers
         // in the same edit. Two entries come straight from appContext, cacheSource and
         // rendererSetSource, rather than from fields of this component.
         ProviderSetBuilder registry = new ProviderSetBuilder(35, 1);
@@ -622,8 +622,8 @@ public final class AppComponent extends BaseAdComponent {
         registry.add(mediaConfig);
         registry.add(mediaSet);
         registry.add(mediaLoader);
-        // renderFrame is only an alias of mediaProvider, set at line 528, so this entry is the
-        // same object as the CacheHolderFactory built at line 517.
+        // renderFrame is only an alias of mediaProvider, set at line 573, so this entry is the
+        // same object as the CacheHolderFactory built at line 562.
         registry.add(renderFrame);
         registry.add(mediaCreator);
         registry.add(mediaCache);
@@ -631,7 +631,7 @@ public final class AppComponent extends BaseAdComponent {
         registry.add(trackerProvider);
         registry.add(trackerHelper);
         registry.add(trackerSet);
-        // serviceMap is fixed once build returns. serviceHolder at line 591 receives this set, so
+        // serviceMap is fixed once build returns. serviceHolder at line 644 receives this set, so
         // registrations must all happen before this line.
         serviceMap = registry.build();
 
@@ -688,7 +688,7 @@ public final class AppComponent extends BaseAdComponent {
         routerList.add(dispatchLoader);
         dispatchSet = new ProviderSet(routerList, routerCallbacks);
 
-        // handlerProvider takes dispatchSet, so it can only be built after line 632.
+        // handlerProvider takes dispatchSet, so it can only be built after line 689.
         // getSignalProvider reads it.
         handlerProvider = MemoizedProvider.wrap(new EventProviderModule(settings, dispatchSet, 1));
 
@@ -714,7 +714,7 @@ public final class AppComponent extends BaseAdComponent {
 
         // Keys are exact strings, so a lookup must match the spelling, including case. Together
         // with the seven names in handlerMap, this makes nine distinct names passed to
-        // HandlerRegistry at line 695. Insertion order is setAppMeasurementNPA, then
+        // HandlerRegistry at line 760. Insertion order is setAppMeasurementNPA, then
         // setInspectorServerData.
         AbstractMap nameMap = new LinkedHashMap<>(capacity);
         Objects.requireNonNull(measurementHandler, "provider");
@@ -916,7 +916,7 @@ public final class AppComponent extends BaseAdComponent {
         loaderCache = MemoizedProvider.wrap(new ProviderCacheFactory(loaderSet, 1));
 
         // Built from null, so this box carries no instance. It is passed as-is into
-        // RequestHandlerFactory at line 992.
+        // RequestHandlerFactory at line 1077.
         loaderOptional = (InstanceValueFactory) InstanceValueFactory.ofNullable(null);
 
         ParentComponent appRef21 = appContext;
@@ -1035,7 +1035,7 @@ public final class AppComponent extends BaseAdComponent {
 
         sessionWrapper = new SessionWrapper(sessionHelper);
 
-        // queueRef is only an alias of viewProvider, the one built at line 378. It is used for
+        // queueRef is only an alias of viewProvider, the one built at line 418. It is used for
         // sessionProvider, sessionBridge and handlerBundle.
         ValueProvider queueRef = viewProvider;
         sessionProvider = new SessionProvider(sessionWrapper, queueRef);
