@@ -9,14 +9,12 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.logging.Level;
-import java.util.regex.Pattern;
 
 import core.Curve25519Field;
 import core.DeferredResult;
 import core.ContextHolder;
 import core.ThreadContextUtils;
 
-import app.di.CodecPatterns;
 import app.di.TaskExecutor;
 import app.di.ResultFilter;
 import app.di.AdLogger;
@@ -46,9 +44,9 @@ import util.HexFormat;
 import util.ResultFailure;
 
 public class v_2 implements ResultFilter, CodecCallback {
-    public static final v_2 l;
+    public static final v_2 l = new v_2();
 
-    public static final v_2 p;
+    public static final v_2 p = new v_2();
     public static final int[] i = {android.R.attr.name, R.attr.action, R.attr.data, R.attr.dataPattern, R.attr.targetPackage};
     public static final int[] j = {R.attr.navGraph};
     public static final int[] k = {R.attr.graph};
@@ -59,31 +57,21 @@ public class v_2 implements ResultFilter, CodecCallback {
 
     public static final LazyLock o = new LazyLock();
 
-    static {
-        l = new v_2();
-        p = new v_2();
-    }
-
     /**
      * Only asks for an ad debug logging update when development settings are on and logging is not
      * yet enabled.
      */
     public static void d(Context context) {
-        boolean debugEnabled;
-        Object lock = AdDebugState.LOCK;
-        boolean checkSettings = ((Boolean) SettingsFlag.FLAG.getValue()).booleanValue();
-        boolean developmentSettings = false;
+        boolean checkSettings = (Boolean) SettingsFlag.FLAG.getValue();
+        boolean debugEnabled = false;
         if (checkSettings) {
             try {
                 // The global setting is read only when the flag is set. A failed read is logged
                 // and treated as disabled.
-                developmentSettings = Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0;
+                debugEnabled = Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0;
             } catch (Exception e) {
                 AdLog.warn("Fail to determine debug setting.", e);
             }
-            debugEnabled = developmentSettings;
-        } else {
-            debugEnabled = false;
         }
         if (debugEnabled) {
             boolean loggingEnabled;
@@ -209,9 +197,7 @@ public class v_2 implements ResultFilter, CodecCallback {
     public static byte[] h() {
         byte[] key = SecureRandomBytes.generate(32);
         key[0] = (byte) (key[0] | 7);
-        int last = key[31] & 63;
-        key[31] = (byte) last;
-        key[31] = (byte) (last | 128);
+        key[31] = (byte) ((key[31] & 63) | 128);
         return key;
     }
 
@@ -236,9 +222,7 @@ public class v_2 implements ResultFilter, CodecCallback {
         // 254 are forced to 0 and 1. Clamping works on a copy, so the caller's privateKey is not
         // changed.
         scalar[0] = (byte) (scalar[0] & 248);
-        int last = scalar[31] & 127;
-        scalar[31] = (byte) last;
-        scalar[31] = (byte) (last | 64);
+        scalar[31] = (byte) ((scalar[31] & 127) | 64);
         if (publicKey.length != 32) {
             throw new InvalidKeyException("Public key length is not 32-byte");
         }
@@ -248,10 +232,9 @@ public class v_2 implements ResultFilter, CodecCallback {
         point[31] = (byte) (point[31] & 127);
         // The banned-key check compares the masked copy, so a listed key with bit 255 set is also
         // rejected. MessageDigest.isEqual compares without exiting early.
-        for (int index = 0; index < 7; index++) {
-            byte[][] banned = Curve25519Tables.BANNED_PUBLIC_KEYS;
-            if (MessageDigest.isEqual(banned[index], point)) {
-                throw new InvalidKeyException("Banned public key: ".concat(HexFormat.encode(banned[index])));
+        for (byte[] banned : Curve25519Tables.BANNED_PUBLIC_KEYS) {
+            if (MessageDigest.isEqual(banned, point)) {
+                throw new InvalidKeyException("Banned public key: " + HexFormat.encode(banned));
             }
         }
         long[] x = new long[10];
@@ -466,13 +449,12 @@ public class v_2 implements ResultFilter, CodecCallback {
         if (MessageDigest.isEqual(Curve25519Field.toBytes(lhs), Curve25519Field.toBytes(rhs))) {
             return Curve25519Field.toBytes(result);
         }
-        throw new IllegalStateException("Arithmetic error in curve multiplication with the public key: ".concat(HexFormat.encode(publicKey)));
+        throw new IllegalStateException("Arithmetic error in curve multiplication with the public key: " + HexFormat.encode(publicKey));
     }
 
     @Override
     public int e_5(Object value) {
         CodecInfo info = (CodecInfo) value;
-        Pattern pattern = CodecPatterns.PATTERN;
         // Scores 1 for codecs whose name starts with "OMX.google", and 0 for all others.
         return info.name.startsWith("OMX.google") ? 1 : 0;
     }
