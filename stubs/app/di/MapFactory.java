@@ -6,8 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class MapFactory implements Factory {
-    public static final int SIZE_HINT = 0;
-
     private final Map<Object, Provider> providers;
 
     public MapFactory(Map<Object, Provider> providers) {

@@ -10,8 +10,6 @@ import java.util.Objects;
 import java.util.Set;
 
 public class SetFactory implements Factory {
-    public static final int SIZE_HINT = 0;
-
     private final List<Provider> individual;
     private final List<Provider> collections;
 

@@ -25,7 +25,7 @@ public final class AppComponent extends BaseAdComponent {
 
     /**
      * Field initializers run before the constructor body, so self is already set when the body
-     * wraps it at line 807. It is the same object as this for the whole lifetime of the component.
+     * wraps it in lazyBox. It is the same object as this for the whole lifetime of the component.
      */
     public final AppComponent self = this;
     public final ParentComponent appContext;
@@ -264,9 +264,9 @@ public final class AppComponent extends BaseAdComponent {
         this.settings = settings;
         ContextProvider ctx1 = appContext.context;
         ConfigurationProvider cfg0 = appContext.configuration;
-        // Sizing for a two-entry map, computed once and reused for both two-entry maps at lines
-        // 347 and 719. A map with a different number of entries needs its own value, as line 971
-        // does with capacityFor(1) for its single entry.
+        // Sizing for a two-entry map, computed once and reused for both two-entry maps,
+        // providerMapBuilder and nameMap. A map with a different number of entries needs its own
+        // value, as networkEntries does with capacityFor(1) for its single entry.
         int capacity = MapSizing.capacityFor(2);
         clock = MemoizedProvider.wrap(new DispatcherHolderFactory(ctx1, cfg0, 2));
 
@@ -303,7 +303,7 @@ public final class AppComponent extends BaseAdComponent {
         ValueProvider providerA = appContext.adLoaderSource;
         ConfigurationProvider cfg1 = appContext.configuration;
         // One shared value that is also passed to the mediaFactory, mediaLoader, mediaCreator and
-        // handlerFactory constructors and added to interceptorSet at line 459. Every one of those
+        // handlerFactory constructors and added to interceptorSet. Every one of those
         // sees the same object.
         LifecycleBinding lifecycleOwner = androidx.lifecycle.l_2.x;
         adLoader = MemoizedProvider.wrap(new AdLoaderFactory(providerA, cfg1, requestFactory, timerProvider, lifecycleOwner, 1));
@@ -340,26 +340,22 @@ public final class AppComponent extends BaseAdComponent {
 
         rendererProvider = MemoizedProvider.wrap(RendererDefaults.RENDERER);
 
-        int signalCount = ValueMapProvider.SIZE_HINT;
         // A LinkedHashMap keeps insertion order, so iteration always yields SIGNALS before
         // RENDERER. It also accepts null values, which is why each put is preceded by
         // requireNonNull.
         AbstractMap providerMapBuilder = new LinkedHashMap<>(capacity);
-        ProviderKey signalsKey = ProviderKey.SIGNALS;
         // Checked before insertion so that a null provider fails here with the message "provider"
         // instead of being stored as a null map value and failing later at lookup.
         Objects.requireNonNull(signalsProvider, "provider");
-        providerMapBuilder.put(signalsKey, signalsProvider);
-        ProviderKey rendererKey = ProviderKey.RENDERER;
+        providerMapBuilder.put(ProviderKey.SIGNALS, signalsProvider);
         Objects.requireNonNull(rendererProvider, "provider");
-        providerMapBuilder.put(rendererKey, rendererProvider);
+        providerMapBuilder.put(ProviderKey.RENDERER, rendererProvider);
         providerMap = new ValueMapProvider(providerMapBuilder);
 
         rendererFactory = new RendererFactory(eventBus, providerMap);
 
         rendererCache = MemoizedProvider.wrap(new RendererCacheFactory(fallback, rendererFactory, 1));
 
-        int arrayCount = ProviderSet.SIZE_HINT;
         // The second list is immutable and empty. Anything added to it throws
         // UnsupportedOperationException, so a new entry must go into the first list or into a
         // fresh ArrayList.
@@ -545,7 +541,7 @@ public final class AppComponent extends BaseAdComponent {
         mediaHelper = new StorageHelperFactory(fallback, ctx14, 5);
 
         // Same pattern as sharedBox: handlerParam may be null, mediaHolder and the box passed to
-        // MediaConfigFactory at line 554 are one object, and the cast assumes an
+        // MediaConfigFactory below are one object, and the cast assumes an
         // InstanceValueFactory.
         ValueFactory zdBox;
         ValueFactory zdBoxCopy = zdBox = InstanceValueFactory.ofNullable(handlerParam);
@@ -588,8 +584,8 @@ public final class AppComponent extends BaseAdComponent {
         ContextProvider ctx17 = appRef9.context;
         trackerSet = new TrackerSetFactory(ctx17, fallback, requestRef2, 1);
 
-        // The two counts match the calls below: 35 add calls (lines 597 to 633) and 1
-        // addCollection call (line 596). Adding or removing an entry means updating these numbers
+        // The two counts match the calls below: 35 add calls and 1
+        // addCollection call. Adding or removing an entry means updating these numbers
         // in the same edit. Two entries come straight from appContext, cacheSource and
         // rendererSetSource, rather than from fields of this component.
         ProviderSetBuilder registry = new ProviderSetBuilder(35, 1);
@@ -622,8 +618,8 @@ public final class AppComponent extends BaseAdComponent {
         registry.add(mediaConfig);
         registry.add(mediaSet);
         registry.add(mediaLoader);
-        // renderFrame is only an alias of mediaProvider, set at line 573, so this entry is the
-        // same object as the CacheHolderFactory built at line 562.
+        // renderFrame is only an alias of mediaProvider, set above, so this entry is the
+        // same object as the CacheHolderFactory built above.
         registry.add(renderFrame);
         registry.add(mediaCreator);
         registry.add(mediaCache);
@@ -631,7 +627,7 @@ public final class AppComponent extends BaseAdComponent {
         registry.add(trackerProvider);
         registry.add(trackerHelper);
         registry.add(trackerSet);
-        // serviceMap is fixed once build returns. serviceHolder at line 644 receives this set, so
+        // serviceMap is fixed once build returns. serviceHolder below receives this set, so
         // registrations must all happen before this line.
         serviceMap = registry.build();
 
@@ -688,7 +684,7 @@ public final class AppComponent extends BaseAdComponent {
         routerList.add(dispatchLoader);
         dispatchSet = new ProviderSet(routerList, routerCallbacks);
 
-        // handlerProvider takes dispatchSet, so it can only be built after line 689.
+        // handlerProvider takes dispatchSet, so it can only be built after dispatchSet.
         // getSignalProvider reads it.
         handlerProvider = MemoizedProvider.wrap(new EventProviderModule(settings, dispatchSet, 1));
 
@@ -714,7 +710,7 @@ public final class AppComponent extends BaseAdComponent {
 
         // Keys are exact strings, so a lookup must match the spelling, including case. Together
         // with the seven names in handlerMap, this makes nine distinct names passed to
-        // HandlerRegistry at line 760. Insertion order is setAppMeasurementNPA, then
+        // HandlerRegistry. Insertion order is setAppMeasurementNPA, then
         // setInspectorServerData.
         AbstractMap nameMap = new LinkedHashMap<>(capacity);
         Objects.requireNonNull(measurementHandler, "provider");
@@ -916,7 +912,7 @@ public final class AppComponent extends BaseAdComponent {
         loaderCache = MemoizedProvider.wrap(new ProviderCacheFactory(loaderSet, 1));
 
         // Built from null, so this box carries no instance. It is passed as-is into
-        // RequestHandlerFactory at line 1077.
+        // RequestHandlerFactory for handlerBundle.
         loaderOptional = (InstanceValueFactory) InstanceValueFactory.ofNullable(null);
 
         ParentComponent appRef21 = appContext;
@@ -1035,7 +1031,7 @@ public final class AppComponent extends BaseAdComponent {
 
         sessionWrapper = new SessionWrapper(sessionHelper);
 
-        // queueRef is only an alias of viewProvider, the one built at line 418. It is used for
+        // queueRef is only an alias of viewProvider, the one built above. It is used for
         // sessionProvider, sessionBridge and handlerBundle.
         ValueProvider queueRef = viewProvider;
         sessionProvider = new SessionProvider(sessionWrapper, queueRef);

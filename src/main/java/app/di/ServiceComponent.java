@@ -249,7 +249,6 @@ public final class ServiceComponent extends ServiceComponentBase {
       this.loaderProvider = DoubleCheck.provider(new LoaderProviderFactory(parent.appContext, this.cachePolicy, parent.mainExecutor, LoaderDefaults.INSTANCE, this.schedulerProvider));
       this.signalsProvider = DoubleCheck.provider(signal.SignalsProviderFactory.INSTANCE);
       this.rendererProvider = DoubleCheck.provider(renderer.RendererDefaults.RENDERER);
-      int mapSizeHint = MapFactory.SIZE_HINT;
       // LinkedHashMap keeps insertion order, so SIGNALS comes before RENDERER when the map is
       // walked. If a key were put twice, the later put would replace the earlier value.
       AbstractMap signalProviderMap = new LinkedHashMap<>(CollectionUtils.capacity(2));
@@ -263,7 +262,6 @@ public final class ServiceComponent extends ServiceComponentBase {
       this.providerGroup = new ProviderGroupFactory(this.loaderProvider, this.signalProviders);
       // sessionProvider is reused below as one of the collection entries of adapterChain.
       this.sessionProvider = DoubleCheck.provider(new SessionFactory(SharedProviders.EXECUTOR, this.providerGroup, 1));
-      int setSizeHint = SetFactory.SIZE_HINT;
       List interceptors = new ArrayList<>(2);
       interceptors.add(androidx.navigation.c_2.L);
       interceptors.add(AdLogger.INSTANCE);
