@@ -300,16 +300,16 @@ public final class AppComponent extends BaseAdComponent {
 
         timerProvider = MemoizedProvider.wrap(TimerDefaults.INSTANCE);
 
-        ValueProvider providerA = appContext.adLoaderSource;
+        ValueProvider adLoaderRef = appContext.adLoaderSource;
         ConfigurationProvider cfg1 = appContext.configuration;
         // One shared value that is also passed to the mediaFactory, mediaLoader, mediaCreator and
         // handlerFactory constructors and added to interceptorSet. Every one of those
         // sees the same object.
         LifecycleBinding lifecycleOwner = androidx.lifecycle.l_2.x;
-        adLoader = MemoizedProvider.wrap(new AdLoaderFactory(providerA, cfg1, requestFactory, timerProvider, lifecycleOwner, 1));
+        adLoader = MemoizedProvider.wrap(new AdLoaderFactory(adLoaderRef, cfg1, requestFactory, timerProvider, lifecycleOwner, 1));
 
-        ValueProvider providerB = appContext.adLoaderSource;
-        pageLoader = MemoizedProvider.wrap(new BridgeFactory(adLoader, providerB, 2));
+        ValueProvider adLoaderRef2 = appContext.adLoaderSource;
+        pageLoader = MemoizedProvider.wrap(new BridgeFactory(adLoader, adLoaderRef2, 2));
 
         urlBuilder = MemoizedProvider.wrap(new OptOutHandler(executorService, 4));
 
@@ -324,8 +324,8 @@ public final class AppComponent extends BaseAdComponent {
 
         ParentComponent appRef2 = appContext;
         ValueProvider dispatcherRef = appRef2.dispatcherSource;
-        InstanceValueFactory vBox = appRef2.versionInfo;
-        configStore = MemoizedProvider.wrap(new BridgeFactory(dispatcherRef, vBox, 3));
+        InstanceValueFactory versionBox = appRef2.versionInfo;
+        configStore = MemoizedProvider.wrap(new BridgeFactory(dispatcherRef, versionBox, 3));
 
         configHolder = new ConfigHolder(configStore);
 
@@ -410,8 +410,8 @@ public final class AppComponent extends BaseAdComponent {
 
         routerHolder = new RouterHolder(routerSet);
 
-        ValueProvider o4 = appContext.pageSource;
-        viewProvider = MemoizedProvider.wrap(new TrackerSetFactory(fallback, o4, routerHolder, 2));
+        ValueProvider pageRef = appContext.pageSource;
+        viewProvider = MemoizedProvider.wrap(new TrackerSetFactory(fallback, pageRef, routerHolder, 2));
 
         ContextProvider ctx5 = appContext.context;
         viewSource = MemoizedProvider.wrap(new ViewSourceFactory(interceptor, ctx5, 0));
@@ -425,8 +425,8 @@ public final class AppComponent extends BaseAdComponent {
         permissionHelper = new PermissionHelperFactory(fallback, 2);
 
         ParentComponent appRef5 = appContext;
-        ValueProvider pageRef = appRef5.pageSource;
-        permissionChecker = new PermissionChecker(permissionHelper, pageRef, 2);
+        ValueProvider pageRef2 = appRef5.pageSource;
+        permissionChecker = new PermissionChecker(permissionHelper, pageRef2, 2);
 
         ValueProvider configRef1 = appRef5.configSource;
         ConfigurationProvider cfg3 = appRef5.configuration;
@@ -461,8 +461,8 @@ public final class AppComponent extends BaseAdComponent {
 
         ValueProvider cookieRef = appRef7.cookieSource;
         ValueProvider jsRef = appRef7.jsSource;
-        ValueProvider o0Ref = appRef7.pluginSource;
-        pluginFactory = new PluginFactory(cookieRef, jsRef, o0Ref);
+        ValueProvider pluginRef = appRef7.pluginSource;
+        pluginFactory = new PluginFactory(cookieRef, jsRef, pluginRef);
 
         dispatcherHolder = new DispatcherHolderFactory(viewSource, fallback, 1);
 
@@ -486,9 +486,9 @@ public final class AppComponent extends BaseAdComponent {
         ContextProvider ctx9 = appRef7.context;
         storageHelper = new StorageHelperFactory(fallback, ctx9, 3);
 
-        ValueProvider wRef = appRef7.storageSource;
+        ValueProvider storageRef = appRef7.storageSource;
         ContextProvider ctx10 = appRef7.context;
-        storageProvider = MemoizedProvider.wrap(new CacheProviderFactory(wRef, ctx10, fallback, 2));
+        storageProvider = MemoizedProvider.wrap(new CacheProviderFactory(storageRef, ctx10, fallback, 2));
 
         storageSet = new StorageSetFactory(storageProvider, fallback, 4);
 
@@ -502,39 +502,36 @@ public final class AppComponent extends BaseAdComponent {
 
         cacheFactory = new CacheFactory(fallback, 1);
 
-        ValueProvider kRef = appRef8.clientSource;
+        ValueProvider clientRef = appRef8.clientSource;
         ContextProvider ctx13 = appRef8.context;
-        cacheProvider = new CacheProviderFactory(kRef, fallback, ctx13, 3);
+        cacheProvider = new CacheProviderFactory(clientRef, fallback, ctx13, 3);
 
         cacheStore = new JsBridgeFactory(fallback, 0);
 
-        ValueProvider r0Ref = appRef8.rendererSettingSource;
-        cacheManager = new CacheManagerFactory(fallback, r0Ref, 3);
+        ValueProvider rendererSettingRef = appRef8.rendererSettingSource;
+        cacheManager = new CacheManagerFactory(fallback, rendererSettingRef, 3);
 
         ValueProvider debugRef2 = appRef8.debugSource;
         cacheLoader = new BridgeHolderFactory(fallback, debugRef2, 2);
 
-        ValueProvider vRef = appRef8.cookieSource;
-        cacheProvider2 = MemoizedProvider.wrap(new ProviderCacheFactory(vRef, 4));
+        ValueProvider cookieRef2 = appRef8.cookieSource;
+        cacheProvider2 = MemoizedProvider.wrap(new ProviderCacheFactory(cookieRef2, 4));
 
         ParentComponent appRef9 = appContext;
-        ValueProvider oRef = appRef9.pageSource;
-        ValueProvider xRef = appRef9.mediaSource;
-        // rendererRef is viewSource and requestRef2 is requestFactory, through requestRef. They
-        // are aliases, not new instances.
-        ValueProvider rendererRef = viewSource;
+        ValueProvider pageRef3 = appRef9.pageSource;
+        ValueProvider mediaRef = appRef9.mediaSource;
         RequestFactory requestRef2 = requestRef;
-        ValueProvider vRef2 = appRef9.cookieSource;
-        ValueProvider eRef = appRef9.extrasSource;
+        ValueProvider cookieRef3 = appRef9.cookieSource;
+        ValueProvider extrasRef = appRef9.extrasSource;
         mediaFactory = new MediaFactory(
-                oRef,
+                pageRef3,
                 lifecycleOwner,
-                xRef,
-                rendererRef,
+                mediaRef,
+                viewSource,
                 requestRef2,
                 cacheProvider2,
-                vRef2,
-                eRef
+                cookieRef3,
+                extrasRef
         );
 
         ContextProvider ctx14 = appRef9.context;
@@ -543,40 +540,39 @@ public final class AppComponent extends BaseAdComponent {
         // Same pattern as sharedBox: handlerParam may be null, mediaHolder and the box passed to
         // MediaConfigFactory below are one object, and the cast assumes an
         // InstanceValueFactory.
-        ValueFactory zdBox;
-        ValueFactory zdBoxCopy = zdBox = InstanceValueFactory.ofNullable(handlerParam);
-        mediaHolder = (InstanceValueFactory) zdBox;
+        ValueFactory handlerBox;
+        ValueFactory handlerBoxCopy = handlerBox = InstanceValueFactory.ofNullable(handlerParam);
+        mediaHolder = (InstanceValueFactory) handlerBox;
 
-        mediaConfig = new MediaConfigFactory(zdBoxCopy, 6);
+        mediaConfig = new MediaConfigFactory(handlerBoxCopy, 6);
 
         mediaSet = new MediaSetFactory(executorService, timerProvider, 1);
 
-        ValueProvider lRef = appRef9.loaderSource;
-        mediaLoader = new MediaLoaderFactory(lRef, requestRef2, lifecycleOwner, 1);
+        ValueProvider loaderRef = appRef9.loaderSource;
+        mediaLoader = new MediaLoaderFactory(loaderRef, requestRef2, lifecycleOwner, 1);
 
-        ValueProvider rRef2 = appRef9.surfaceSource;
-        mediaProvider = new CacheHolderFactory(fallback, rRef2, 3);
+        ValueProvider surfaceRef = appRef9.surfaceSource;
+        mediaProvider = new CacheHolderFactory(fallback, surfaceRef, 3);
 
-        ValueProvider oRef2 = appRef9.pageSource;
-        InstanceValueFactory vBox3 = appRef9.versionInfo;
-        mediaCreator = new MediaCreator(oRef2, lifecycleOwner, rendererRef, requestRef2, vBox3);
+        ValueProvider pageRef4 = appRef9.pageSource;
+        InstanceValueFactory versionBox2 = appRef9.versionInfo;
+        mediaCreator = new MediaCreator(pageRef4, lifecycleOwner, viewSource, requestRef2, versionBox2);
 
         mediaCache = new StorageHelperFactory(fallback, requestRef2, 4);
 
         ContextProvider ctx15 = appRef9.context;
         ValueProvider debugRef3 = appRef9.debugSource;
-        ValueProvider oRef3 = appRef9.pageSource;
-        CacheHolderFactory renderFrame = mediaProvider;
+        ValueProvider pageRef5 = appRef9.pageSource;
         trackerFactory = new TrackerFactory(
                 ctx15,
                 debugRef3,
-                oRef3,
+                pageRef5,
                 fallback,
                 1
         );
 
-        ValueProvider gRef = appRef9.trackerSource;
-        trackerProvider = new TrackerProviderFactory(fallback, requestRef2, gRef, 3);
+        ValueProvider trackerRef = appRef9.trackerSource;
+        trackerProvider = new TrackerProviderFactory(fallback, requestRef2, trackerRef, 3);
 
         ContextProvider ctx16 = appRef9.context;
         trackerHelper = new TrackerHelperFactory(ctx16, 1);
@@ -618,9 +614,7 @@ public final class AppComponent extends BaseAdComponent {
         registry.add(mediaConfig);
         registry.add(mediaSet);
         registry.add(mediaLoader);
-        // renderFrame is only an alias of mediaProvider, set above, so this entry is the
-        // same object as the CacheHolderFactory built above.
-        registry.add(renderFrame);
+        registry.add(mediaProvider);
         registry.add(mediaCreator);
         registry.add(mediaCache);
         registry.add(trackerFactory);
@@ -631,13 +625,13 @@ public final class AppComponent extends BaseAdComponent {
         // registrations must all happen before this line.
         serviceMap = registry.build();
 
-        ValueProvider iRef = appContext.clockSource;
-        clockProvider = MemoizedProvider.wrap(new EventCacheFactory(iRef, 2));
+        ValueProvider clockRef = appContext.clockSource;
+        clockProvider = MemoizedProvider.wrap(new EventCacheFactory(clockRef, 2));
 
         ParentComponent appRef10 = appContext;
         ContextProvider ctx18 = appRef10.context;
-        ValueProvider aRef = appRef10.appSource;
-        serviceHolder = new ServiceHolderFactory(ctx18, serviceMap, clockProvider, aRef);
+        ValueProvider appSourceRef = appRef10.appSource;
+        serviceHolder = new ServiceHolderFactory(ctx18, serviceMap, clockProvider, appSourceRef);
 
         ExecutorProvider taskRef3 = appRef10.backgroundExecutor;
         DispatchProvider dispatchRef1 = appRef10.dispatchSource;
@@ -689,11 +683,11 @@ public final class AppComponent extends BaseAdComponent {
         handlerProvider = MemoizedProvider.wrap(new EventProviderModule(settings, dispatchSet, 1));
 
         ParentComponent appRef11 = appContext;
-        InstanceValueFactory vRef4 = appRef11.versionInfo;
+        InstanceValueFactory versionBox3 = appRef11.versionInfo;
         ContextProvider ctx20 = appRef11.context;
         ExecutorProvider taskRef4 = appRef11.backgroundExecutor;
         handlerFactory = new HandlerFactory(
-                vRef4,
+                versionBox3,
                 ctx20,
                 taskRef4,
                 requestFactory,
@@ -702,11 +696,11 @@ public final class AppComponent extends BaseAdComponent {
                 adLoader
         );
 
-        MeasurementProvider sRef = appRef11.measurementSource;
-        measurementHandler = new MeasurementHandler(sRef, 0);
+        MeasurementProvider measurementRef = appRef11.measurementSource;
+        measurementHandler = new MeasurementHandler(measurementRef, 0);
 
-        ValueProvider rRef3 = appRef11.surfaceSource;
-        npaHandler = new MediaConfigFactory(rRef3, 0);
+        ValueProvider surfaceRef2 = appRef11.surfaceSource;
+        npaHandler = new MediaConfigFactory(surfaceRef2, 0);
 
         // Keys are exact strings, so a lookup must match the spelling, including case. Together
         // with the seven names in handlerMap, this makes nine distinct names passed to
@@ -722,8 +716,8 @@ public final class AppComponent extends BaseAdComponent {
         cookieHandler = new CookieHandler(viewSource, 0);
 
         ParentComponent appRef12 = appContext;
-        ValueProvider r0Ref2 = appRef12.rendererSettingSource;
-        renderHandler = new PermissionHelperFactory(r0Ref2, 0);
+        ValueProvider rendererSettingRef2 = appRef12.rendererSettingSource;
+        renderHandler = new PermissionHelperFactory(rendererSettingRef2, 0);
 
         DispatchProvider dispatchRef4 = appRef12.dispatchSource;
         optOutProvider = MemoizedProvider.wrap(new EventCacheFactory(dispatchRef4, 0));
@@ -735,11 +729,11 @@ public final class AppComponent extends BaseAdComponent {
         ContextProvider ctx21 = appRef13.context;
         consentHandler = new ConsentHandler(ctx21, 0);
 
-        ValueProvider rRef4 = appRef13.surfaceSource;
-        gestureHandler = new GestureHandler(rRef4, 0);
+        ValueProvider surfaceRef3 = appRef13.surfaceSource;
+        gestureHandler = new GestureHandler(surfaceRef3, 0);
 
-        ValueProvider rRef5 = appRef13.surfaceSource;
-        testModeHandler = new TestModeHandler(rRef5, 1);
+        ValueProvider surfaceRef4 = appRef13.surfaceSource;
+        testModeHandler = new TestModeHandler(surfaceRef4, 1);
 
         // The size hint of 7 equals the number of put calls below. Keep the two in step when
         // adding or removing a name.
@@ -756,22 +750,22 @@ public final class AppComponent extends BaseAdComponent {
         handlerRegistry = new HandlerRegistry(npaMap, handlerMap);
 
         ParentComponent appRef14 = appContext;
-        ValueProvider tRef = appRef14.tokenSource;
-        ValueProvider uRef = appRef14.userSource;
-        ValueProvider aRef2 = appRef14.appSource;
-        ValueProvider pRef = appRef14.urlSource;
-        tokenFactory = new TokenFactory(tRef, uRef, aRef2, pRef);
+        ValueProvider tokenRef = appRef14.tokenSource;
+        ValueProvider userRef = appRef14.userSource;
+        ValueProvider appSourceRef2 = appRef14.appSource;
+        ValueProvider urlRef = appRef14.urlSource;
+        tokenFactory = new TokenFactory(tokenRef, userRef, appSourceRef2, urlRef);
 
         tokenProvider = MemoizedProvider.wrap(new TokenProviderFactory(timerProvider, 2));
 
         ParentComponent appRef15 = appContext;
-        ValueProvider sRef2 = appRef15.configSource;
-        ValueProvider zRef = appRef15.rendererSource;
+        ValueProvider configRef4 = appRef15.configSource;
+        ValueProvider rendererRef = appRef15.rendererSource;
         tokenHolder = MemoizedProvider.wrap(new TokenHolderFactory(
-                sRef2,
+                configRef4,
                 tokenFactory,
                 tokenProvider,
-                zRef
+                rendererRef
         ));
 
         prefsHelper = new PrefsHelper(interceptor);
@@ -780,19 +774,19 @@ public final class AppComponent extends BaseAdComponent {
 
         ParentComponent appRef16 = appContext;
         ExecutorProvider taskRef5 = appRef16.backgroundExecutor;
-        ValueProvider zRef2 = appRef16.webProviderSource;
-        ValueProvider sRef3 = appRef16.configSource;
-        ValueProvider wRef2 = appRef16.storageSource;
+        ValueProvider providerRef2 = appRef16.webProviderSource;
+        ValueProvider configRef5 = appRef16.configSource;
+        ValueProvider storageRef2 = appRef16.storageSource;
         prefsHolder = MemoizedProvider.wrap(new PrefsHolderFactory(
                 tokenHolder,
                 taskRef5,
                 webViewHolder,
-                zRef2,
+                providerRef2,
                 viewSource,
                 prefsHelper,
                 prefsProvider,
-                sRef3,
-                wRef2
+                configRef5,
+                storageRef2
         ));
 
         // The component is handed out here while its constructor is still running. Every field
@@ -803,61 +797,58 @@ public final class AppComponent extends BaseAdComponent {
         ValueFactory lazyBox = InstanceValueFactory.of(self);
         contextHolder = (InstanceValueFactory) lazyBox;
 
-        ValueProvider rRef6 = viewSource;
-        contextFactory = new ContextFactory(rRef6, lazyBox);
+        contextFactory = new ContextFactory(viewSource, lazyBox);
 
         contextHelper = new ContextHelper(cacheProvider2);
 
-        ValueProvider rRef7 = viewProvider;
         ParentComponent appRef17 = appContext;
-        ValueProvider lRef2 = appRef17.listenerSource;
-        contextRouter = new ContextRouter(rRef7, lRef2, contextFactory, contextHelper, 0);
+        ValueProvider listenerRef = appRef17.listenerSource;
+        contextRouter = new ContextRouter(viewProvider, listenerRef, contextFactory, contextHelper, 0);
 
         ExecutorProvider taskRef6 = appRef17.backgroundExecutor;
-        contextBridge = new ContextBridge(rRef6, taskRef6, lazyBox, fallback, 2);
+        contextBridge = new ContextBridge(viewSource, taskRef6, lazyBox, fallback, 2);
 
-        ValueProvider lRef3 = appRef17.listenerSource;
-        ValueProvider vRef5 = appRef17.thirdPartySource;
-        contextProvider = new ContextProviderFactory(rRef7, lRef3, vRef5, contextBridge);
+        ValueProvider listenerRef2 = appRef17.listenerSource;
+        ValueProvider thirdPartyRef = appRef17.thirdPartySource;
+        contextProvider = new ContextProviderFactory(viewProvider, listenerRef2, thirdPartyRef, contextBridge);
 
         ContextProvider ctx22 = appRef17.context;
-        ValueProvider oRef4 = appRef17.pageSource;
-        UiProvider uRef2 = appRef17.uiSource;
-        contextLoader = MemoizedProvider.wrap(new ContextLoaderFactory(ctx22, oRef4, uRef2, clockProvider));
+        ValueProvider pageRef6 = appRef17.pageSource;
+        UiProvider uiRef = appRef17.uiSource;
+        contextLoader = MemoizedProvider.wrap(new ContextLoaderFactory(ctx22, pageRef6, uiRef, clockProvider));
 
         ParentComponent appRef18 = appContext;
-        EnvironmentProvider eRef2 = appRef18.environmentSource;
-        contextHandler = new MediaConfigFactory(eRef2, 2);
+        EnvironmentProvider environmentRef = appRef18.environmentSource;
+        contextHandler = new MediaConfigFactory(environmentRef, 2);
 
-        ValueProvider wRef3 = appRef18.storageSource;
+        ValueProvider storageRef3 = appRef18.storageSource;
         ExecutorProvider taskRef7 = appRef18.backgroundExecutor;
-        SettingsReader xRef2 = appRef18.settingsReader;
+        SettingsReader settingsReaderRef = appRef18.settingsReader;
         contextSet = MemoizedProvider.wrap(new ContextSetFactory(
-                rRef6,
-                wRef3,
+                viewSource,
+                storageRef3,
                 contextLoader,
                 taskRef7,
-                xRef2,
+                settingsReaderRef,
                 eventBus,
                 contextHandler
         ));
 
         ParentComponent appRef19 = appContext;
         ExecutorProvider taskRef8 = appRef19.backgroundExecutor;
-        ValueProvider qRef = appRef19.queueSource;
-        InstanceValueFactory oBox = contextHolder;
-        firstPartyRenderer = new FirstPartyRenderer(rRef6, taskRef8, requestFactory, qRef, oBox, contextSet);
+        ValueProvider queueRef = appRef19.queueSource;
+        firstPartyRenderer = new FirstPartyRenderer(viewSource, taskRef8, requestFactory, queueRef, contextHolder, contextSet);
 
         customRendererHelper = new CustomRendererHelper(renderParam);
 
-        customRendererFactory = new CustomRendererFactory(rRef6, oBox);
+        customRendererFactory = new CustomRendererFactory(viewSource, contextHolder);
 
-        ValueProvider lRef4 = appRef19.listenerSource;
-        customRenderer = new CustomRenderer(viewProvider, lRef4, customRendererHelper, customRendererFactory, 1);
+        ValueProvider listenerRef3 = appRef19.listenerSource;
+        customRenderer = new CustomRenderer(viewProvider, listenerRef3, customRendererHelper, customRendererFactory, 1);
 
-        ValueProvider qRef2 = appRef19.queueSource;
-        ValueProvider r0Ref3 = appRef19.rendererSettingSource;
-        customTabsRenderer = new CustomTabsRenderer(rRef6, qRef2, oBox, r0Ref3);
+        ValueProvider queueRef2 = appRef19.queueSource;
+        ValueProvider rendererSettingRef3 = appRef19.rendererSettingSource;
+        customTabsRenderer = new CustomTabsRenderer(viewSource, queueRef2, contextHolder, rendererSettingRef3);
 
         recursiveHelper = new RecursiveHelper(interceptor);
 
@@ -865,8 +856,8 @@ public final class AppComponent extends BaseAdComponent {
 
         recursiveProvider = new RecursiveProvider(settings);
 
-        InstanceValueFactory vBox4 = appRef19.versionInfo;
-        recursiveRenderer = new RecursiveRenderer(vBox4, recursiveHelper, recursiveFactory, recursiveProvider, tokenHolder);
+        InstanceValueFactory versionBox4 = appRef19.versionInfo;
+        recursiveRenderer = new RecursiveRenderer(versionBox4, recursiveHelper, recursiveFactory, recursiveProvider, tokenHolder);
 
         // The size hint of 6 equals the number of renderer names registered below. The keys are
         // the string names under which the renderers are kept, so renaming a key changes which
@@ -884,17 +875,17 @@ public final class AppComponent extends BaseAdComponent {
 
         ParentComponent appRef20 = appContext;
         ContextProvider ctx23 = appRef20.context;
-        ValueProvider zRef3 = appRef20.rendererSource;
-        ValueProvider oRef5 = appRef20.pageSource;
+        ValueProvider rendererRef2 = appRef20.rendererSource;
+        ValueProvider pageRef7 = appRef20.pageSource;
         rendererBuilder = new RendererBuilder(
                 ctx23,
                 viewProvider,
                 tokenHolder,
                 handlerProvider,
                 prefsHolder,
-                zRef3,
+                rendererRef2,
                 rendererCatalog,
-                oRef5,
+                pageRef7,
                 tokenProvider,
                 clockProvider
         );
@@ -919,28 +910,28 @@ public final class AppComponent extends BaseAdComponent {
         ContextProvider ctx24 = appRef21.context;
         networkHelper = new NetworkHelper(ctx24);
 
-        TimerProvider xRef3 = appRef21.timerSource;
-        networkTimer = new NetworkTimer(xRef3);
+        TimerProvider timerRef = appRef21.timerSource;
+        networkTimer = new NetworkTimer(timerRef);
 
         ContextProvider ctx25 = appRef21.context;
-        NetworkClientProvider wRef4 = appRef21.networkClientSource;
-        ValueProvider yRef = appRef21.connectivitySource;
-        ValueProvider iRef2 = appRef21.clockSource;
+        NetworkClientProvider networkClientRef = appRef21.networkClientSource;
+        ValueProvider connectivityRef = appRef21.connectivitySource;
+        ValueProvider clockRef2 = appRef21.clockSource;
         networkClient = new NetworkClient(
                 ctx25,
-                wRef4,
+                networkClientRef,
                 networkTimer,
-                yRef,
-                iRef2
+                connectivityRef,
+                clockRef2
         );
 
-        ValueProvider iRef3 = appRef21.clockSource;
+        ValueProvider clockRef3 = appRef21.clockSource;
         ContextProvider ctx26 = appRef21.context;
         ExecutorProvider taskRef9 = appRef21.backgroundExecutor;
         networkRouter = new NetworkRouter(
                 networkHelper,
                 networkClient,
-                iRef3,
+                clockRef3,
                 ctx26,
                 taskRef9
         );
@@ -950,13 +941,13 @@ public final class AppComponent extends BaseAdComponent {
         networkRequester = new NetworkRequester(networkBridge, networkClient);
 
         ContextProvider ctx27 = appRef21.context;
-        ValueProvider oRef6 = appRef21.pageSource;
+        ValueProvider pageRef8 = appRef21.pageSource;
         networkAdapter = new NetworkAdapter(
                 ctx27,
                 requestFactory,
                 networkRequester,
                 fallback,
-                oRef6,
+                pageRef8,
                 measurementProvider,
                 clockProvider,
                 0
@@ -977,15 +968,15 @@ public final class AppComponent extends BaseAdComponent {
         ContextProvider ctx28 = appRef22.context;
         ExecutorProvider taskRef10 = appRef22.backgroundExecutor;
         DispatchProvider dispatchRef6 = appRef22.dispatchSource;
-        ValueProvider jRef2 = appRef22.jsSource;
-        ValueProvider iRef4 = appRef22.clockSource;
+        ValueProvider jsRef2 = appRef22.jsSource;
+        ValueProvider clockRef4 = appRef22.clockSource;
         networkHolder = MemoizedProvider.wrap(new NetworkHolderFactory(
                 ctx28,
                 requestFactory,
                 taskRef10,
                 dispatchRef6,
-                jRef2,
-                iRef4
+                jsRef2,
+                clockRef4
         ));
 
         networkCreator = MemoizedProvider.wrap(new NetworkCreatorFactory(curveField2, networkHolder, 2));
@@ -1000,8 +991,8 @@ public final class AppComponent extends BaseAdComponent {
 
         ParentComponent appRef23 = appContext;
         ContextProvider ctx29 = appRef23.context;
-        ValueProvider kRef2 = appRef23.clientSource;
-        connectionClient = new ConnectionClient(ctx29, kRef2);
+        ValueProvider clientRef2 = appRef23.clientSource;
+        connectionClient = new ConnectionClient(ctx29, clientRef2);
 
         connectionHolder = MemoizedProvider.wrap(new DispatcherHolderFactory(connectionClient, fallback, 0));
 
@@ -1026,27 +1017,24 @@ public final class AppComponent extends BaseAdComponent {
 
         ParentComponent appRef24 = appContext;
         ContextProvider ctx30 = appRef24.context;
-        ValueProvider oRef7 = appRef24.pageSource;
-        sessionHelper = new SessionHelper(ctx30, oRef7);
+        ValueProvider pageRef9 = appRef24.pageSource;
+        sessionHelper = new SessionHelper(ctx30, pageRef9);
 
         sessionWrapper = new SessionWrapper(sessionHelper);
 
-        // queueRef is only an alias of viewProvider, the one built above. It is used for
-        // sessionProvider, sessionBridge and handlerBundle.
-        ValueProvider queueRef = viewProvider;
-        sessionProvider = new SessionProvider(sessionWrapper, queueRef);
+        sessionProvider = new SessionProvider(sessionWrapper, viewProvider);
 
         ContextProvider ctx31 = appRef24.context;
-        ValueProvider oRef8 = appRef24.pageSource;
-        sessionStore = new SessionStore(ctx31, oRef8);
+        ValueProvider pageRef10 = appRef24.pageSource;
+        sessionStore = new SessionStore(ctx31, pageRef10);
 
         ContextProvider ctx32 = appRef24.context;
-        SessionTimeoutProvider zRef5 = appRef24.sessionTimeoutSource;
-        SessionStateProvider oRef9 = appRef24.sessionStateSource;
+        SessionTimeoutProvider sessionTimeoutRef = appRef24.sessionTimeoutSource;
+        SessionStateProvider sessionStateRef = appRef24.sessionStateSource;
         sessionLoader = new SessionLoader(
                 ctx32,
-                zRef5,
-                oRef9,
+                sessionTimeoutRef,
+                sessionStateRef,
                 networkTimer
         );
 
@@ -1054,15 +1042,15 @@ public final class AppComponent extends BaseAdComponent {
 
         RequestFactory requestRef4 = requestFactory;
         ExecutorProvider taskRef11 = appRef24.backgroundExecutor;
-        ValueProvider iRef5 = appRef24.clockSource;
+        ValueProvider clockRef5 = appRef24.clockSource;
         ContextProvider ctx33 = appRef24.context;
         sessionBridge = new SessionBridge(
                 connectionManager,
                 sessionRouter,
-                queueRef,
+                viewProvider,
                 requestRef4,
                 taskRef11,
-                iRef5,
+                clockRef5,
                 clockProvider,
                 ctx33
         );
@@ -1073,7 +1061,7 @@ public final class AppComponent extends BaseAdComponent {
         handlerBundle = MemoizedProvider.wrap(new RequestHandlerFactory(
                 handlerFactory,
                 requestRef4,
-                queueRef,
+                viewProvider,
                 handlerRegistry,
                 rendererBuilder,
                 loaderCache,
@@ -1086,14 +1074,13 @@ public final class AppComponent extends BaseAdComponent {
                 sessionBridge
         ));
 
-        ValueProvider sRef4 = configStore;
-        eventFactory = new EventFactory(cryptoHelper, sRef4);
+        eventFactory = new EventFactory(cryptoHelper, configStore);
 
         eventHelper = new EventHelper(settings, 1);
 
         eventProvider = new EventProviderFactory(curveField, webViewFactory, 0);
 
-        eventLoader = new EventLoader(cryptoHelper, sRef4);
+        eventLoader = new EventLoader(cryptoHelper, configStore);
 
         eventCache = new EventCacheFactory(settings, 3);
 
