@@ -282,14 +282,13 @@ public final class AppComponent extends BaseAdComponent {
         Mapper mapper = Mappers.DEFAULT;
         eventBus = MemoizedProvider.wrap(new EventBusFactory(ctx3, networkStack, taskBox, mapper, executorService));
 
-        // ofNullable accepts a null storageParam. sharedBox and sharedBoxCopy refer to the same
-        // object: one is kept as mainThreadPool and the other goes into TaskRunnerFactory, so both
+        // ofNullable accepts a null storageParam. sharedBox is both kept as mainThreadPool and passed
+        // to TaskRunnerFactory, so mainThreadPool and the task runner
         // see the same wrapped value. The cast assumes ofNullable returns an InstanceValueFactory.
-        ValueFactory sharedBox;
-        ValueFactory sharedBoxCopy = sharedBox = InstanceValueFactory.ofNullable(storageParam);
+        ValueFactory sharedBox = InstanceValueFactory.ofNullable(storageParam);
         mainThreadPool = (InstanceValueFactory) sharedBox;
 
-        taskRunner = MemoizedProvider.wrap(new TaskRunnerFactory(eventBus, sharedBoxCopy, 2));
+        taskRunner = MemoizedProvider.wrap(new TaskRunnerFactory(eventBus, sharedBox, 2));
 
         // One fallback instance is passed to most of the factories below, so they all share it
         // rather than each getting its own.
@@ -540,11 +539,10 @@ public final class AppComponent extends BaseAdComponent {
         // Same pattern as sharedBox: handlerParam may be null, mediaHolder and the box passed to
         // MediaConfigFactory below are one object, and the cast assumes an
         // InstanceValueFactory.
-        ValueFactory handlerBox;
-        ValueFactory handlerBoxCopy = handlerBox = InstanceValueFactory.ofNullable(handlerParam);
+        ValueFactory handlerBox = InstanceValueFactory.ofNullable(handlerParam);
         mediaHolder = (InstanceValueFactory) handlerBox;
 
-        mediaConfig = new MediaConfigFactory(handlerBoxCopy, 6);
+        mediaConfig = new MediaConfigFactory(handlerBox, 6);
 
         mediaSet = new MediaSetFactory(executorService, timerProvider, 1);
 
